@@ -1,0 +1,71 @@
+package com.drarotro.awgame;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.tencent.c.a.c_2;
+import com.tencent.smtt.sdk.QbSdk;
+import com.tencent.stat.StatConfig;
+import com.tencent.stat.StatReportStrategy;
+import com.tencent.stat.StatService;
+import com.drarotro.awgame.utils.CommUtils;
+
+public class AwGameApplication extends Application {
+
+    private static final String WechatAppId = "YOUR_WECHAT_APP_ID";
+
+    public static com.tencent.b.a.g.a_2 mWxApi;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        QbSdk.setDownloadWithoutWifi(true);
+
+        X5InitCallback cb = new X5InitCallback(this);
+        QbSdk.setTbsListener(new X5TbsListener(this));
+        QbSdk.initX5Environment(getApplicationContext(), cb);
+
+        AppInitializer.getInstance().init(getApplicationContext());
+
+        if (CommUtils.isUserMTA()) {
+            // init mta
+            initMta();
+        }
+
+        if (!TextUtils.isEmpty(WechatAppId)) {
+            initWxApi();
+        }
+    }
+
+    private void initWxApi() {
+        mWxApi = com.tencent.b.a.g.d.a(this, WechatAppId, false);
+        mWxApi.a(WechatAppId);
+    }
+
+    private void initMta() {
+        // 腾讯MTA初始化
+        c_2.b(this);
+        StatService.setContext(this);
+        configureStat(false);
+        //注册Activity 生命周期数据采集
+        StatService.registerActivityLifecycleCallbacks(this);
+    }
+
+    /**
+     * 初始化mta数据收集
+     *
+     * @param debugMode 是否调试模式
+     */
+    private void configureStat(boolean debugMode) {
+        if (debugMode) {// debug version
+            StatConfig.setDebugEnable(true);
+            StatConfig.setStatSendStrategy(StatReportStrategy.BATCH);
+        } else { // release version
+            StatConfig.setDebugEnable(false);
+            StatConfig.setAutoExceptionCaught(true);
+            StatConfig.setStatSendStrategy(StatReportStrategy.PERIOD);
+            StatConfig.setSendPeriodMinutes(10);
+        }
+    }
+}
