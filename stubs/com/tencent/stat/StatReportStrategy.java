@@ -1,0 +1,6 @@
+// Stand-in for MTA.
+package com.tencent.stat;
+
+public enum StatReportStrategy {
+    BATCH, PERIOD
+}
