@@ -188,7 +188,9 @@ public class MainActivity extends BaseActivity implements LayoutLoader.OnReloadL
 
     @Override
     protected void onDestroy() {
-        webView.destroy();
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
     }
 }

@@ -1,0 +1,8 @@
+package com.drarotro.awgame.model;
+
+import lombok.Value;
+
+@Value
+public class ChannelModel {
+    String uid, suid;
+}

@@ -1,0 +1,11 @@
+package com.drarotro.awgame.view;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+public class LoadingDialog extends ProgressDialog {
+    public LoadingDialog(Context context) {
+        super(context);
+        setMessage("加载中...");
+    }
+}
