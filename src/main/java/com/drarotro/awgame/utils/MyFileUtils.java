@@ -4,6 +4,6 @@ import android.os.Environment;
 
 public class MyFileUtils {
     public static String getSDPATH() {
-        return Environment.getExternalStorageDirectory().getPath() + "/";
+        return Environment.getExternalStorageDirectory() + "/";
     }
 }

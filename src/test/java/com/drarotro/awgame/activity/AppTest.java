@@ -37,13 +37,19 @@ public class AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    // the page calling AndroidObject.method(argument)
+    // the page calling AndroidObject.method(argument), or a long press on the image at argument
     static void call(WebView webView, String... call) throws Exception {
         Object page = shadowOf(webView).getJavascriptInterface("AndroidObject");
         for (Method method : page.getClass().getMethods()) {
             if (method.getName().equals(call[0])) {
                 method.invoke(page, (Object[]) Arrays.copyOfRange(call, 1, call.length));
             }
+        }
+        if (call[0].equals("longPress")) {
+            int shown = ShadowToast.shownToastCount();
+            shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, call[1]));
+            shadowOf(webView).getOnLongClickListener().onLongClick(webView);
+            await(() -> ShadowToast.shownToastCount() > shown);
         }
     }
 
@@ -70,10 +76,9 @@ public class AppTest {
         shadowOf(app.getPackageManager()).installPackage(wechat);
     }
 
-    // The README's start, with WeChat present: -Dcall=method[:argument]
+    // The README's start, with WeChat present
     @Test
     public void start() throws Exception {
-        ShadowLog.stream = System.out;
         ByteArrayOutputStream served = new ByteArrayOutputStream();
         StatisticsServer.start(new PrintStream(served, true));
         installWechat();
@@ -136,16 +141,9 @@ public class AppTest {
         assertTrue(a.webPayDialog.isShowing());
         call((WebView) ((ViewGroup) a.webPayDialog.findViewById(android.R.id.content)).getChildAt(0), "closeView");
         assertFalse(a.webPayDialog.isShowing());
-    }
 
-    @Test
-    public void longPressSavesImage() throws Exception {
-        MainActivity a = launch().get();
         Path image = Files.write(Files.createTempFile("cat", ".png"), new byte[]{1, 2, 3});
-        ShadowWebView web = shadowOf(a.webView);
-        web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image.toUri().toString()));
-        assertTrue(web.getOnLongClickListener().onLongClick(a.webView));
-        assertTrue(await(() -> getTextOfLatestToast() != null));
+        call(a.webView, "longPress", image.toUri().toString());
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(Paths.get(getTextOfLatestToast().split(" ")[1])));
     }
 }
