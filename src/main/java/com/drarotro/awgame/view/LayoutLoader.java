@@ -23,15 +23,15 @@ public class LayoutLoader {
     }
 
     public void load() {
-        View view;
         if (NetWorkUtils.isNetworkConnected(context)) {
-            view = View.inflate(context, layoutId, null);
-            onReloadListener.onReloadSuccess((ViewGroup) view);
+            ViewGroup parent = (ViewGroup) View.inflate(context, layoutId, null);
+            ((Activity) context).setContentView(parent);
+            onReloadListener.onReloadSuccess(parent);
         } else {
-            view = new Button(context);
-            ((Button) view).setText("网络错误，重新加载");
-            view.setOnClickListener(v -> load());
+            Button reload = new Button(context);
+            reload.setText("网络错误，重新加载");
+            reload.setOnClickListener(v -> load());
+            ((Activity) context).setContentView(reload);
         }
-        ((Activity) context).setContentView(view);
     }
 }
