@@ -4,6 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.tencent.c.a.c_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatReportStrategy;
@@ -14,7 +16,7 @@ public class AwGameApplication extends Application {
 
     private static final String WechatAppId = "YOUR_WECHAT_APP_ID";
 
-    public static com.tencent.b.a.g.a_2 mWxApi;
+    public static IWXAPI mWxApi;
 
     @Override
     public void onCreate() {
@@ -39,8 +41,8 @@ public class AwGameApplication extends Application {
     }
 
     private void initWxApi() {
-        mWxApi = com.tencent.b.a.g.d.a(this, WechatAppId, false);
-        mWxApi.a(WechatAppId);
+        mWxApi = WXAPIFactory.createWXAPI(this, WechatAppId, false);
+        mWxApi.registerApp(WechatAppId);
     }
 
     private void initMta() {

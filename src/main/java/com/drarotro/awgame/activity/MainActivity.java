@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.stat.MtaSDkException;
 import com.tencent.stat.StatService;
 import com.drarotro.awgame.AppUrls;
@@ -144,10 +145,10 @@ public class MainActivity extends BaseActivity implements LayoutLoader.OnReloadL
             return;
         }
 
-        com.tencent.b.a.e.c.a_2 req = new com.tencent.b.a.e.c.a_2();
-        req.c = "snsapi_userinfo";
-        req.d = "diandi_wx_login";
-        AwGameApplication.mWxApi.a(req);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "diandi_wx_login";
+        AwGameApplication.mWxApi.sendReq(req);
     }
 
     public void screenshot(final String url) {

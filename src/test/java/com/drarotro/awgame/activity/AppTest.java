@@ -4,12 +4,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.*;
-import android.os.Looper;
+import android.os.*;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.drarotro.awgame.syj.wxapi.WXEntryActivity;
 import com.drarotro.awgame.utils.SharedPreferencesUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import org.robolectric.shadows.*;
 import java.io.*;
 import java.lang.reflect.Method;
 import java.nio.file.*;
-import java.util.Arrays;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
 import server.StatisticsServer;
@@ -65,9 +68,19 @@ public class AppTest {
         return done.getAsBoolean();
     }
 
-    void wechatAnswers(ActivityController<MainActivity> main) {
-        Intent answer = shadowOf(app).getNextStartedActivity();
-        main.newIntent(shadowOf(Robolectric.buildActivity(WXEntryActivity.class, answer).create().get()).getNextStartedActivity());
+    // WeChat answering the login request with a fresh code
+    String wechatAnswers(ActivityController<MainActivity> main) {
+        Intent request = shadowOf(app).getNextStartedActivity();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = UUID.randomUUID().toString();
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = request.getStringExtra("_mmessage_appPackage");
+        answer.targetClassName = answer.targetPkgName + ".wxapi.WXEntryActivity";
+        resp.toBundle(answer.bundle = new Bundle());
+        MMessageActV2.send(app, answer);
+        main.newIntent(shadowOf(Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)).create().get()).getNextStartedActivity());
+        return resp.code;
     }
 
     void installWechat() {
@@ -129,8 +142,7 @@ public class AppTest {
         assertEquals("您还未安装微信客户端", getTextOfLatestToast());
         installWechat();
         call(a.webView, "wechatLogin");
-        String code = shadowOf(app).peekNextStartedActivity().getStringExtra("_wxapi_code");
-        wechatAnswers(main);
+        String code = wechatAnswers(main);
         assertEquals("http://h5.game.example/app/wxlogin?package=com.drarotro.awgame.syj&code=" + code, url(a));
 
         call(a.webView, "screenshot", "http://h5.game.example/shot");

@@ -6,34 +6,36 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.tencent.b.a.c.a_2;
-import com.tencent.b.a.e.c;
-import com.tencent.b.a.g.b;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.drarotro.awgame.AwGameApplication;
 import com.drarotro.awgame.activity.MainActivity;
 import com.drarotro.awgame.utils.ShowMessageUtils;
 
-public class WXEntryActivity extends Activity implements b {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private Context context;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        AwGameApplication.mWxApi.a(getIntent(), this);
+        AwGameApplication.mWxApi.handleIntent(getIntent(), this);
     }
 
     @Override
-    public void onReq(a_2 baseReq) {
+    public void onReq(BaseReq baseReq) {
     }
 
     @Override
-    public void onResp(com.tencent.b.a.c.b baseResp) {
-        switch (baseResp.a) {
-            case 0:
-                switch (baseResp.a()) {
-                    case 1: // 授权登录
-                        String code = ((c.b) baseResp).d;
+    public void onResp(BaseResp baseResp) {
+        switch (baseResp.errCode) {
+            case BaseResp.ErrCode.ERR_OK:
+                switch (baseResp.getType()) {
+                    case ConstantsAPI.COMMAND_SENDAUTH: // 授权登录
+                        String code = ((SendAuth.Resp) baseResp).code;
                         if (TextUtils.isEmpty(code)) {
                             ShowMessageUtils.show(context, "获取授权信息失败");
                             finish();
@@ -45,7 +47,7 @@ public class WXEntryActivity extends Activity implements b {
                             finish();
                         }
                         break;
-                    case 2: // 分享
+                    case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX: // 分享
                         ShowMessageUtils.show(context, "微信分享成功");
                         finish();
                         break;
@@ -54,8 +56,8 @@ public class WXEntryActivity extends Activity implements b {
                         break;
                 }
                 break;
-            case -2:
-                if (2 == baseResp.a()) {
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                if (ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX == baseResp.getType()) {
                     ShowMessageUtils.show(context, "分享失败");
                 } else {
                     ShowMessageUtils.show(context, "登录失败");
@@ -63,8 +65,8 @@ public class WXEntryActivity extends Activity implements b {
                 finish();
                 break;
 
-            case -4:
-                if (2 == baseResp.a()) {
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                if (ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX == baseResp.getType()) {
                     ShowMessageUtils.show(context, "分享失败");
                 } else {
                     ShowMessageUtils.show(context, "登录失败");
