@@ -32,9 +32,9 @@ public class AppUrls {
         if (!TextUtils.isEmpty(extraParams)) {
             wechat_params = "&" + extraParams;
         }
-        String Url = String.format("%s?package=%s&code=%s%s",
+        String url = String.format("%s?package=%s&code=%s%s",
                 "http://h5.game.example/app/wxlogin", CommUtils.getPackageName(context), code, wechat_params);
-        ShowMessageUtils.showInLogCat("weichat----->" + Url);
-        return Url;
+        ShowMessageUtils.showInLogCat("weichat----->" + url);
+        return url;
     }
 }

@@ -24,9 +24,8 @@ public class AwGameApplication extends Application {
 
         QbSdk.setDownloadWithoutWifi(true);
 
-        X5InitCallback cb = new X5InitCallback(this);
         QbSdk.setTbsListener(new X5TbsListener(this));
-        QbSdk.initX5Environment(getApplicationContext(), cb);
+        QbSdk.initX5Environment(getApplicationContext(), new X5InitCallback(this));
 
         AppInitializer.getInstance().init(getApplicationContext());
 

@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements LayoutLoader.OnReloadL
     }
 
     private void setupWebView(RelativeLayout parent) {
-        webView = (X5WebView) parent.findViewById(R.id.webView);
+        webView = parent.findViewById(R.id.webView);
         webView.setBackgroundColor(0);
         webView.getBackground().setAlpha(1);
         webView.addJavascriptInterface(new JavaScriptObject(activity, webView), "AndroidObject");
