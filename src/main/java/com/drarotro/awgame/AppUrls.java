@@ -21,7 +21,7 @@ public class AppUrls {
         ChannelModel channelModel = CommUtils.getChannel(context);
 
         String url = String.format("%s?uid=%s&suid=%s",
-                "http://h5.game.example/wd/sW4WVZLc", channelModel.getUid(), channelModel.getSuid());
+                "https://h5.game.example/wd/sW4WVZLc", channelModel.getUid(), channelModel.getSuid());
         ShowMessageUtils.showInLogCat(url);
         return url;
     }
@@ -33,7 +33,7 @@ public class AppUrls {
             wechat_params = "&" + extraParams;
         }
         String url = String.format("%s?package=%s&code=%s%s",
-                "http://h5.game.example/app/wxlogin", CommUtils.getPackageName(context), code, wechat_params);
+                "https://h5.game.example/app/wxlogin", CommUtils.getPackageName(context), code, wechat_params);
         ShowMessageUtils.showInLogCat("weichat----->" + url);
         return url;
     }

@@ -112,7 +112,7 @@ public class AppTest {
     @Test
     public void launchThenBack() {
         MainActivity a = launch().get();
-        assertEquals("http://h5.game.example/wd/sW4WVZLc?uid=1001&suid=2001", url(a));
+        assertEquals("https://h5.game.example/wd/sW4WVZLc?uid=1001&suid=2001", url(a));
         assertFalse(ShadowLog.getLogsForTag("MTA").isEmpty());
         shadowOf(a.webView).getWebViewClient().onPageFinished(a.webView, "");
         assertFalse(a.loadingDialog.isShowing());
@@ -143,7 +143,7 @@ public class AppTest {
         installWechat();
         call(a.webView, "wechatLogin");
         String code = wechatAnswers(main);
-        assertEquals("http://h5.game.example/app/wxlogin?package=com.drarotro.awgame.syj&code=" + code, url(a));
+        assertEquals("https://h5.game.example/app/wxlogin?package=com.drarotro.awgame.syj&code=" + code, url(a));
 
         call(a.webView, "screenshot", "http://h5.game.example/shot");
         assertEquals("PNG", new String(Files.readAllBytes(Paths.get(getTextOfLatestToast().split(" ")[1])), 1, 3));
